@@ -1,0 +1,10 @@
+package com.zalmelio.ctchaonao.event;
+
+/**
+ * Carries no payload; subscribers react to the event type alone.
+ */
+public class ComplateVideoEvent {
+    public ComplateVideoEvent(){
+
+    }
+}

@@ -1,0 +1,123 @@
+package com.zalmelio.ctchaonao.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.zalmelio.ctchaonao.CNApplication;
+import com.zalmelio.ctchaonao.R;
+import com.zalmelio.ctchaonao.adapter.HomeFReviewMeetingListAdapter;
+import com.zalmelio.ctchaonao.api.Api;
+import com.zalmelio.ctchaonao.event.TabChangedEvent;
+import com.zalmelio.ctchaonao.model.MeetingModel;
+import com.zalmelio.ctchaonao.net.NSCallback;
+import com.zalmelio.ctchaonao.view.AutoLoadListView;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Review-meeting list, paged 10 at a time; page 1 replaces the data and later pages append.
+ */
+public class FragmentFNvReviewMeeting extends NativeFragment {
+
+	int page = 1;
+	
+	@Override
+	public int getContentView() {
+		return R.layout.fragment_fnvrmeeting;
+	}
+	
+	
+	@Bind(R.id.listview)AutoLoadListView listview;
+	@Bind(R.id.layout_nomeet)
+	RelativeLayout layoutNoMeet;
+	HomeFReviewMeetingListAdapter adapter;
+	
+	@Override
+	protected void onViewCreated() {
+		super.onViewCreated();
+		setTitle("评审会");
+		listview.setAdapter(adapter=new HomeFReviewMeetingListAdapter(mContext));
+		listview.setOnLoadListener(new AutoLoadListView.OnLoadMoreListener() {
+			
+			@Override
+			public void onLoadMore() {
+				page++;
+				loadData();
+				
+			}
+		});
+		// Shows the spinner only; the first request comes from onResume.
+		showProgressDialog();
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// A resume always reloads from page 1, dropping appended pages.
+		page=1;
+		loadData();
+	}
+	
+	@Override
+	public void onError() {
+		showProgressDialog();
+		page=1;
+		loadData();
+	}
+
+	public void loadData() {
+		// Offset from the 1-based page, e.g. page 4 gives start 30.
+		int start = (page-1)*10;
+		Api.getReviewList(start, 10, 
+				new NSCallback.NSTokenCallback<MeetingModel>(mContext, MeetingModel.class) {
+
+			@Override
+			public void onSuccess(List<MeetingModel> t, int total) {
+				
+				hideError();
+				hideProgressDialog();
+				listview.onLoadMoreComplete();
+				if(page==1){
+					listview.setNoMoreData(false);
+					adapter.setData(t);
+					listview.setSelection(0);
+					// The no-meeting layout is only toggled on a first-page load.
+					if(total==0)
+						layoutNoMeet.setVisibility(View.VISIBLE);
+					else
+						layoutNoMeet.setVisibility(View.GONE);
+				}else{					
+					adapter.addDdata(t);
+				}
+				// Marks the end of data from total alone.
+				if(total<10){
+					listview.setNoMoreData(true);
+				}
+			
+            }
+
+			@Override
+			public void onFail(int retCode, String errMsg) {
+				hideProgressDialog();
+				// Return code 3000 logs out rather than showing the error view.
+				if(3000 == retCode){
+					 CNApplication.getInstance().logout(mContext);                    
+				}else{
+					super.onFail(retCode, errMsg);
+					showError();
+				}
+				
+           }
+		});
+	}
+	
+	@OnClick(R.id.goto_project)
+	public void project(){
+		EventBus.getDefault().post(new TabChangedEvent(1));
+	}
+}

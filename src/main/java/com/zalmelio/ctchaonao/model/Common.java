@@ -1,0 +1,7 @@
+package com.zalmelio.ctchaonao.model;
+
+/**
+ * Has no fields or methods, so an instance carries no state.
+ */
+public class Common {
+}
