@@ -50,8 +50,8 @@ public class GuideActivity extends CommonActivity {
             // is checked for null.
             if(viewpage!=null){
                 int currentItem = viewpage.getCurrentItem();
-                int childCount = viewpage.getChildCount();
-                if(currentItem<(childCount-1)){
+                int pageCount = viewpage.getAdapter().getCount();
+                if(currentItem<(pageCount-1)){
                     viewpage.setCurrentItem(currentItem+1);
                 } else {
                     viewpage.setCurrentItem(0);

@@ -1,5 +1,6 @@
 package com.zalmelio.ctchaonao.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -90,7 +91,7 @@ public class LoginActivity extends CommonActivity {
 
     @OnClick(R.id.tv_register)
     public void register() {
-
+        startActivity(new Intent(mActivity, RegisterActivity.class).putExtra("uType", uType));
     }
 
 }

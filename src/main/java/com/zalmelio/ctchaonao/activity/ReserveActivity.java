@@ -58,7 +58,7 @@ public class ReserveActivity extends CommonActivity {
         super.onViewCreated();
         setTitle("预约评审会");
         setRichTextSpan();
-
+        loadData();
     }
 
     private void initView(){

@@ -1,6 +1,7 @@
 package com.zalmelio.ctchaonao.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import butterknife.OnClick;
 import com.lib.adapter.SimpleAdapter;
 import com.lib.utils.DensityUtil;
 import com.zalmelio.ctchaonao.R;
+import com.zalmelio.ctchaonao.activity.ReserveActivity;
 import com.zalmelio.ctchaonao.config.WebUrls;
 import com.zalmelio.ctchaonao.model.MeetingModel;
 import com.zalmelio.ctchaonao.utils.StringUtils;
@@ -155,7 +157,7 @@ public class HomeFReviewMeetingListAdapter extends SimpleAdapter<MeetingModel>{
         }
 
         @OnClick(R.id.tv_btgomeeting) public void gotoMeet() {
-
+            context.startActivity(new Intent(context, ReserveActivity.class).putExtra("codeId", data.getCodeId() + ""));
         }
     }
 }

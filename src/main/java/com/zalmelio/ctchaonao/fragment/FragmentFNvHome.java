@@ -159,9 +159,8 @@ public class FragmentFNvHome extends NativeFragment {
         public void handleMessage(Message msg) {
             if (viewpage != null) {
                 int index = viewpage.getCurrentItem();
-                // Advances one page, and wraps to the first page once index reaches the pager's
-                // child count.
-                if (index < viewpage.getChildCount()) {
+                // Advances one page, and wraps to the first page after the last banner.
+                if (index < viewpage.getAdapter().getCount() - 1) {
                     index++;
                 } else {
                     index = 0;

@@ -93,6 +93,7 @@ public class FragmentNvDetect extends NativeFragment {
                             }
                         }
                     });
+                    getShareData();
                 } else if (detect.getStatus() == 1) {
                     tvDectecText.setText("通过聪头超脑智能体检系统，仅需回答几个简单问题就可获得评测报告。完成全部评测，更有机会获得融资推荐。");
                     tvDectecText.setGravity(Gravity.CENTER_VERTICAL);
@@ -177,7 +178,7 @@ public class FragmentNvDetect extends NativeFragment {
 
     public void showShare() {
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.setImgUrl_t("http://cdn-b.example/share_header.png");
+        shareInfo.setImgUrl_f("http://cdn-b.example/share_header.png");
         // The _f and _t field sets get identical image, title, description and link.
         shareInfo.setDescContent_f("新版" + tempShareData.getCompanyName() + "的超脑创业报告，先睹为快！");
         shareInfo.setShareTitle_f(tempShareData.getCompanyName() + "的超脑创业报告");

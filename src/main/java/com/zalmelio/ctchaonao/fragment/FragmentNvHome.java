@@ -66,13 +66,14 @@ public class FragmentNvHome extends NativeFragment {
         public void handleMessage(Message msg) {
 
 
-            // unbind() sets viewpage to null, and a tick can arrive while the views are unbound.
-            if(viewpage!=null){
+            // unbind() sets viewpage to null, and a tick can arrive while the views are unbound or
+            // before loadData has set the adapter.
+            if(viewpage!=null && viewpage.getAdapter()!=null){
 
 
                 int currentIndex = viewpage.getCurrentItem();
 
-                if(currentIndex < viewpage.getChildCount() - 1){
+                if(currentIndex < viewpage.getAdapter().getCount() - 1){
                     currentIndex++;
                 }else{
 

@@ -185,7 +185,7 @@ public class FragmentNvVC extends NativeFragment{
      */
     public void showShare() {
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.setImgUrl_t("http://cdn.example/share_header.png");
+        shareInfo.setImgUrl_f("http://cdn.example/share_header.png");
         shareInfo.setDescContent_f("新版"+tempShareData.getCompanyName()+"的模拟面谈，先睹为快！");
         shareInfo.setShareTitle_f(tempShareData.getCompanyName()+"的模拟面谈");
         String url = WebUrls.instance().getURL_BP()+tempDetect.getCodeValue();

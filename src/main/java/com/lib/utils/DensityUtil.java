@@ -1,0 +1,19 @@
+package com.lib.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    public static int screenWidthInPx(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int screenHeightInPx(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lib.viewholder;
+
+import android.util.SparseArray;
+import android.view.View;
+
+/**
+ * Caches a row's child views in a SparseArray kept in the row's tag.
+ */
+public class ViewHolder {
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T get(View convertView, int id) {
+        SparseArray<View> views = (SparseArray<View>) convertView.getTag();
+        if (views == null) {
+            views = new SparseArray<View>();
+            convertView.setTag(views);
+        }
+        View child = views.get(id);
+        if (child == null) {
+            child = convertView.findViewById(id);
+            views.put(id, child);
+        }
+        return (T) child;
+    }
+}

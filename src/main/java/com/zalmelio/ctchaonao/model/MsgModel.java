@@ -1,0 +1,14 @@
+package com.zalmelio.ctchaonao.model;
+
+public class MsgModel {
+    String title;
+    String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
