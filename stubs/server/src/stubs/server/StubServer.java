@@ -338,6 +338,8 @@ public class StubServer {
                 return versionCheck(p);
             case "GET /system/synchro":
                 return state.systemUrls;
+            case "GET /qiniu/token":
+                return uploadToken();
             case "GET /interviews/questions": {
                 JsonArray list = new JsonArray();
                 for (State.Question q : state.questions) list.add(question(q, null));
@@ -454,8 +456,6 @@ public class StubServer {
                 return "设置成功";
             case "GET /payment/weixin/app":
                 return payInfo(u, p);
-            case "GET /qiniu/token":
-                return uploadToken();
             default:
                 throw new ApiError(404, "接口不存在");
         }

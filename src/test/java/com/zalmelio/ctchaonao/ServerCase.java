@@ -7,7 +7,9 @@ import com.zalmelio.ctchaonao.api.Api;
 import com.zalmelio.ctchaonao.model.User;
 import com.zalmelio.ctchaonao.net.NSCallback;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,12 +32,57 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerCase {
 
-    protected static final StubServer server =
-            StubServer.start(URI.create(System.getProperty("ctchaonao.server")).getPort());
+    protected static StubServer server;
+
+    /** Runs before Robolectric creates the application, whose start already calls the server. */
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start(URI.create(System.getProperty("ctchaonao.server")).getPort());
+        }
+    }
 
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /**
+     * Butterknife takes one click per main-looper turn and re-enables clicks with a posted runnable;
+     * Robolectric drops what a test left on the looper, so without this every later click is lost.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Waits until no request is in flight, so that no answer of this test reaches the next one
+     * (what this test left on the main looper is dropped with it).
+     */
+    @After
+    public void awaitRequests() {
+        okhttp3.Dispatcher dispatcher = com.lib.net.OkHttpClientMr.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Every request answered and its answer handled, including requests those answers sent. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = com.lib.net.OkHttpClientMr.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> {
+            boolean answered = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            ShadowLooper.idleMainLooper();
+            return answered && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
     }
 
     /** Runs the main looper until the condition holds; the network answers on other threads. */

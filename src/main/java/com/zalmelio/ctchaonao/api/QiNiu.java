@@ -27,6 +27,8 @@ public class QiNiu extends NSHttpClent {
     private static CancelSignal cancelSignal;
 
     public static void getToken(NSCallback<String> callback) {
+        // An upload begins with its token, so a cancel while the token is on its way stops it too.
+        cancelSignal = new CancelSignal();
         get("/qiniu/token", null, callback);
     }
 
@@ -39,7 +41,8 @@ public class QiNiu extends NSHttpClent {
     }
 
     /**
-     * Cancels the upload started last; the SDK stops at its next write.
+     * Cancels the upload started last (from its token request on); the SDK stops at its next
+     * write.
      */
     public static void doCancelUpload() {
         if (cancelSignal != null) {
@@ -72,7 +75,9 @@ public class QiNiu extends NSHttpClent {
     }
 
     private static UploadOptions uploadOptions(final UpLoadListener listener) {
-        cancelSignal = new CancelSignal();
+        if (cancelSignal == null) {
+            cancelSignal = new CancelSignal();
+        }
         return new UploadOptions(null, null, false, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
