@@ -1,9 +1,12 @@
 package com.zalmelio.ctchaonao.webapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +32,7 @@ import com.zalmelio.ctchaonao.activity.ReportActivity;
 import com.zalmelio.ctchaonao.activity.SplashActivity;
 import com.zalmelio.ctchaonao.config.WebUrls;
 import com.zalmelio.ctchaonao.model.Extra;
+import com.zalmelio.ctchaonao.utils.LocalWebUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +50,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,6 +170,21 @@ public class ZMWebActivityTest extends ServerCase {
         pick(page, image);
         waitFor(() -> "expired token".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> progress.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theSelectPhotoDialogsCameraTakesAPhotoWhoseUrlThePageGets() {
+        ZMWebActivity page = open("p");
+        LocalWebUtil.getLocalImg(page);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_dialog_take).performClick();
+        assertFalse(dialog.isShowing());
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> web(page).getLastEvaluatedJavascript() != null);
+        assertTrue(web(page).getLastEvaluatedJavascript().startsWith("setLogo('" + server.baseUrl() + "/files/Img_"));
     }
 
     /** The page asks for an image and the picker answers with the file. */
