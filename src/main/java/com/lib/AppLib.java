@@ -2,6 +2,8 @@ package com.lib;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lib.utils.FileUtil;
 
@@ -29,6 +31,17 @@ public class AppLib {
 
     public static boolean isDebug() {
         return debug;
+    }
+
+    /**
+     * Runs at once on the main thread, or is posted there from any other thread.
+     */
+    public static void runOnMain(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
     }
 
     /**

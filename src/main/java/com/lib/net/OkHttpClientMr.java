@@ -1,7 +1,6 @@
 package com.lib.net;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.lib.AppLib;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,7 +56,7 @@ public class OkHttpClientMr {
      * Sends the request; its tag (Request.Builder.tag) is what cancelTag matches.
      */
     public void enqueue(Request request, final ResultCallback callback) {
-        runOnMain(new Runnable() {
+        AppLib.runOnMain(new Runnable() {
             @Override
             public void run() {
                 callback.onRequestStart();
@@ -69,7 +68,7 @@ public class OkHttpClientMr {
                 if (call.isCanceled()) {
                     return;
                 }
-                runOnMain(new Runnable() {
+                AppLib.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         callback.onRequestError(e);
@@ -93,7 +92,7 @@ public class OkHttpClientMr {
                 if (call.isCanceled()) {
                     return;
                 }
-                runOnMain(new Runnable() {
+                AppLib.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         callback.onRequestResponse(code, headers, body);
@@ -122,14 +121,6 @@ public class OkHttpClientMr {
             map.put(name.toLowerCase(Locale.US), headers.get(name));
         }
         return map;
-    }
-
-    private static void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(runnable);
-        }
     }
 
     public class PostDelegate {

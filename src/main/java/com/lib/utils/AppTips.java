@@ -1,7 +1,5 @@
 package com.lib.utils;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lib.AppLib;
@@ -12,15 +10,11 @@ public class AppTips {
      * Shows a short toast with the context from AppLib.init; callable from any thread.
      */
     public static void showToast(final String msg) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(AppLib.getContext(), msg, Toast.LENGTH_SHORT).show();
-        } else {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(AppLib.getContext(), msg, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
+        AppLib.runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(AppLib.getContext(), msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

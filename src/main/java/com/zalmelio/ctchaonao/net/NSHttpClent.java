@@ -1,8 +1,6 @@
 package com.zalmelio.ctchaonao.net;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.lib.AppLib;
 import com.lib.net.OkHttpClientMr;
 
 import java.io.File;
@@ -41,7 +39,7 @@ public class NSHttpClent {
      * bytes per second; every event comes on the main thread.
      */
     public static void download(String url, final File target, final FileDownloadCallback callback) {
-        runOnMain(new Runnable() {
+        AppLib.runOnMain(new Runnable() {
             @Override
             public void run() {
                 callback.onStart();
@@ -51,7 +49,7 @@ public class NSHttpClent {
         OkHttpClientMr.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnMain(new Runnable() {
+                AppLib.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         callback.onFailure();
@@ -66,7 +64,7 @@ public class NSHttpClent {
                         throw new IOException("HTTP " + response.code());
                     }
                     save(response.body(), target, callback);
-                    runOnMain(new Runnable() {
+                    AppLib.runOnMain(new Runnable() {
                         @Override
                         public void run() {
                             callback.onDone();
@@ -104,7 +102,7 @@ public class NSHttpClent {
                 if (percent != lastPercent) {
                     lastPercent = percent;
                     final long speed = done * 1000 / Math.max(1, System.currentTimeMillis() - start);
-                    runOnMain(new Runnable() {
+                    AppLib.runOnMain(new Runnable() {
                         @Override
                         public void run() {
                             callback.onProgress(percent, speed);
@@ -119,7 +117,7 @@ public class NSHttpClent {
         }
         if (lastPercent != 100) {
             final long speed = done * 1000 / Math.max(1, System.currentTimeMillis() - start);
-            runOnMain(new Runnable() {
+            AppLib.runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     callback.onProgress(100, speed);
@@ -133,13 +131,5 @@ public class NSHttpClent {
         request.setParams(params);
         request.setHeaders(callback.requestHeaders());
         return request.doRequest();
-    }
-
-    private static void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(runnable);
-        }
     }
 }

@@ -3,8 +3,6 @@ package com.zalmelio.ctchaonao.webapp;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -17,6 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.lib.AppLib;
 import com.zalmelio.ctchaonao.activity.AbstractActivity;
 import com.zalmelio.ctchaonao.model.ShareInfo;
 import com.zalmelio.ctchaonao.utils.PermissionsDispatcher;
@@ -32,7 +31,6 @@ public class ZMWebView extends FrameLayout {
 
     private WebView webView;
     private ProgressBar progressBar;
-    private Handler handler = new Handler(Looper.getMainLooper());
 
     public ZMWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,7 +62,7 @@ public class ZMWebView extends FrameLayout {
     }
 
     public void showProgress() {
-        runOnUi(new Runnable() {
+        AppLib.runOnMain(new Runnable() {
             @Override
             public void run() {
                 progressBar.setVisibility(View.VISIBLE);
@@ -73,7 +71,7 @@ public class ZMWebView extends FrameLayout {
     }
 
     public void hideProgress() {
-        runOnUi(new Runnable() {
+        AppLib.runOnMain(new Runnable() {
             @Override
             public void run() {
                 progressBar.setVisibility(View.GONE);
@@ -114,7 +112,7 @@ public class ZMWebView extends FrameLayout {
      * Hands the uploaded image's URL to the page.
      */
     public void setLogo(final String imageUrl) {
-        runOnUi(new Runnable() {
+        AppLib.runOnMain(new Runnable() {
             @Override
             public void run() {
                 runJavascript("setLogo('" + imageUrl + "')");
@@ -135,21 +133,13 @@ public class ZMWebView extends FrameLayout {
         }
     }
 
-    private void runOnUi(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            handler.post(runnable);
-        }
-    }
-
     /**
      * Called by the page as window.zmweb.upLoadImg(), on a WebView thread.
      */
     public class JsInterface {
         @JavascriptInterface
         public void upLoadImg() {
-            handler.post(new Runnable() {
+            AppLib.runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     PermissionsDispatcher.showCameraWithCheck((Activity) getContext(), PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_MEDIA);
