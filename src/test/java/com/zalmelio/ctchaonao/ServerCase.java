@@ -2,6 +2,7 @@ package com.zalmelio.ctchaonao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.zalmelio.ctchaonao.api.Api;
 import com.zalmelio.ctchaonao.model.User;
@@ -83,6 +84,12 @@ public abstract class ServerCase {
             ShadowLooper.idleMainLooper();
             return answered && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
         });
+    }
+
+    /** A tap; the main looper runs first, as between a user's taps (butterknife re-enables clicks there). */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
     }
 
     /** Runs the main looper until the condition holds; the network answers on other threads. */

@@ -14,7 +14,6 @@ import com.zalmelio.ctchaonao.fragment.FragmentNvVCTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -34,10 +33,8 @@ public class InterviewActivityTest extends ServerCase {
         return a;
     }
 
-    /** A tap; the main looper runs first, as between a user's taps (butterknife re-enables clicks there). */
     public static void click(android.app.Activity a, int id) {
-        ShadowLooper.idleMainLooper();
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
     }
 
     static String text(android.app.Activity a, int id) {

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
-import static com.zalmelio.ctchaonao.activity.QuickLoginActivityTest.click;
 import static com.zalmelio.ctchaonao.activity.QuickLoginActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +60,7 @@ public class LoginActivityTest extends ServerCase {
         phone.setText("13800000001");
         toast(button, "请输入密码");
         ((EditText) login.findViewById(R.id.et_pass)).setText("654321");
-        click(button);
+        tap(button);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));

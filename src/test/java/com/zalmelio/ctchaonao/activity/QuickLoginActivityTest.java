@@ -14,7 +14,6 @@ import com.zalmelio.ctchaonao.view.CountDownButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -77,7 +76,7 @@ public class QuickLoginActivityTest extends ServerCase {
         phone.setText("13800000001");
         toast(login, "请输入验证码");
         ((EditText) quick.findViewById(R.id.et_vcode)).setText("000000");
-        click(login);
+        tap(login);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(StubServer.lastSmsCode("12800000001"));
         assertNull(shadowOf(quick).getNextStartedActivity());
@@ -87,14 +86,8 @@ public class QuickLoginActivityTest extends ServerCase {
     /** Clicks and expects exactly one new toast with this text. */
     static void toast(View view, String text) {
         int shown = ShadowToast.shownToastCount();
-        click(view);
+        tap(view);
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Lets butterknife's debounce (one click per main-looper turn) pass, then clicks. */
-    static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
     }
 }

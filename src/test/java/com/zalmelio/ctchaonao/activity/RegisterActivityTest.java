@@ -20,7 +20,6 @@ import cn.jpush.android.api.JPushInterface;
 import stubs.server.State;
 import stubs.server.StubServer;
 
-import static com.zalmelio.ctchaonao.activity.QuickLoginActivityTest.click;
 import static com.zalmelio.ctchaonao.activity.QuickLoginActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,7 +74,7 @@ public class RegisterActivityTest extends ServerCase {
         set(register, R.id.et_cpass, "abcdeg");
         toast(button, "两次输入密码不一致");
         set(register, R.id.et_cpass, " abcdef ");
-        click(button);
+        tap(button);
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(StubServer.lastSmsCode("12800000001"));
         assertNull(shadowOf(register).getNextStartedActivity());
