@@ -506,7 +506,7 @@ public class StubServer {
         state.smsCodes.remove(phone);
     }
 
-    /** A new user; a founder also gets a new project code with nothing done yet. */
+    /** A new user, with no avatar yet (no logo); a founder also gets a new project code with nothing done yet. */
     private State.User newUser(String phone, int utype) {
         State.User u = new State.User();
         u.id = state.users.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
@@ -514,7 +514,6 @@ public class StubServer {
         u.password = "";
         u.utype = utype;
         u.name = "用户" + phone.substring(phone.length() - 4);
-        u.logo = "";
         u.push = true;
         if (utype == 1) {
             State.Code c = new State.Code();

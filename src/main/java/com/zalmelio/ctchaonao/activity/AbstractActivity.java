@@ -56,7 +56,17 @@ public abstract class AbstractActivity extends BaseActivity {
      */
     public void showProgressDialog(String msg, boolean cancelable) {
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
+            progressDialog = new ProgressDialog(this) {
+                @Override
+                public void onBackPressed() {
+                    // A cancelable dialog is gone now; a non-cancelable one hands back on to the
+                    // screen (InterviewActivity cancels its upload there).
+                    super.onBackPressed();
+                    if (isShowing()) {
+                        AbstractActivity.this.onBackPressed();
+                    }
+                }
+            };
         }
         progressDialog.setMessage(msg);
         progressDialog.setCancelable(cancelable);

@@ -39,7 +39,7 @@ public class FragmentNvHomePagerAdapter extends PagerAdapter {
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        textView.setTextColor(context.getResources().getColor(R.color.main_color));
+        textView.setTextColor(context.getResources().getColor(R.color.white));
         textView.setText(texts[position]);
         container.addView(textView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return textView;

@@ -127,6 +127,7 @@ public class VersionManager {
                     @Override
                     public void onProgress(int progressRate, long networkSpeed) {
                         super.onProgress(progressRate, networkSpeed);
+                        updateNotification("新版本：" + version.getVersion(), progressRate, 1);
                     }
 
                     @Override

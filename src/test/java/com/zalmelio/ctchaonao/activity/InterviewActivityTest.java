@@ -109,7 +109,8 @@ public class InterviewActivityTest extends ServerCase {
     public void backDuringTheUploadCancelsItAndALateAnswerIsIgnored() throws Exception {
         InterviewActivity a = RecordActivityTest.recorded(open("13800000001"));
         click(a, R.id.tv_submit);
-        a.onBackPressed();
+        // Back on the upload's progress dialog, which shows in front of the screen.
+        ShadowDialog.getLatestDialog().onBackPressed();
         assertTrue(a.isFinishing());
         waitFor(() -> "上传已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(answered("204"));

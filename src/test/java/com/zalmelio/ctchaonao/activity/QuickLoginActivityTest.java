@@ -3,12 +3,15 @@ package com.zalmelio.ctchaonao.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalmelio.ctchaonao.CNApplication;
 import com.zalmelio.ctchaonao.MainActivity;
+import com.zalmelio.ctchaonao.MainActivityTest;
 import com.zalmelio.ctchaonao.R;
 import com.zalmelio.ctchaonao.ServerCase;
 import com.zalmelio.ctchaonao.Session;
+import com.zalmelio.ctchaonao.fragment.FragmentFNvCenter;
 import com.zalmelio.ctchaonao.model.User;
 import com.zalmelio.ctchaonao.view.CountDownButton;
 
@@ -28,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuickLoginActivityTest extends ServerCase {
 
     @Test
-    public void aNewInvestorChoosesTheRoleGetsACodeAndLogsIn() {
+    public void aNewInvestorChoosesTheRoleGetsACodeLogsInAndSeesItselfInTheCenterTab() {
         String phone = "13700000009";
         LancherActivity lancher = Robolectric.buildActivity(LancherActivity.class).setup().get();
         lancher.findViewById(R.id.iv_tzr).performClick();
@@ -46,7 +49,7 @@ public class QuickLoginActivityTest extends ServerCase {
         ((EditText) quick.findViewById(R.id.et_vcode)).setText(StubServer.lastSmsCode(phone));
         quick.findViewById(R.id.bt_quicklogin).performClick();
         waitFor(() -> shadowOf(quick).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = next(quick, MainActivity.class);
         assertTrue(quick.isFinishing());
         User user = Session.load().getUser();
         assertEquals(2, user.getUtype());
@@ -58,6 +61,10 @@ public class QuickLoginActivityTest extends ServerCase {
                 return server.state().user(phone).channel != null;
             }
         });
+        // 我 shows the new user, who has no avatar yet.
+        FragmentFNvCenter center = MainActivityTest.tab(main, 4, FragmentFNvCenter.class);
+        TextView name = center.getView().findViewById(R.id.tv_uname);
+        waitFor(() -> name.getText().toString().equals("用户0009"));
     }
 
     @Test

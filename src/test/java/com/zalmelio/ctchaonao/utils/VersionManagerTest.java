@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,6 +68,15 @@ public class VersionManagerTest extends ServerCase {
 
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertFalse(dialog.isShowing());
+        // The download's events one at a time: its progress shows before it is done.
+        NotificationManager manager = main.getSystemService(NotificationManager.class);
+        String title = "";
+        for (long end = System.currentTimeMillis() + 10000; !title.matches("\\d+% \\| 下载中") && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            title = String.valueOf(shadowOf(manager).getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE));
+        }
+        assertTrue(title, title.matches("\\d+% \\| 下载中"));
+        assertEquals("新版本：1.4.7", String.valueOf(shadowOf(manager).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT)));
         Intent install = shadowOf(downloaded(main).contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
