@@ -111,7 +111,7 @@ public class CNApplication extends Application {
     }
 
     private String getAlias() {
-        String alias = "_u_" + getUserId();
+        String alias = "_u_" + getUserId_2();
         if (Constants.DEBUG) {
             alias = "debug" + alias;
         }
@@ -224,8 +224,7 @@ public class CNApplication extends Application {
         }
     }
 
-    @Override
-    public int getUserId() {
+    public int getUserId_2() {
         User user = getUser_2();
         // Returns 0 when nobody is logged in, which is the id used in the push alias.
         return (user != null) ? user.getId() : 0;

@@ -47,6 +47,8 @@ public class CNApplicationTest extends ServerCase {
         login("13900000001");
         CNApplication.getInstance().onCreate();
         assertEquals("_u_11", JPushInterface.getAlias());
+        // The login id is the app's own: the framework's user id stays the device user's.
+        assertEquals(android.os.Process.myUserHandle(), android.os.UserHandle.of(CNApplication.getInstance().getUserId()));
         FSettingsActivity settings = Robolectric.buildActivity(FSettingsActivity.class).setup().get();
         ListView list = settings.findViewById(R.id.ll_list);
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);

@@ -34,6 +34,7 @@ import com.zalmelio.ctchaonao.view.dialog.QuestionListDialog;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -86,6 +87,7 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
      */
     String videoPath="";//直接录制地址
     String videoUrl="";//视频地址  不为空时播放七牛上的视频
+    boolean prepared;//player 准备好后才能播放
     NSRequest request;
     /**
      * Message code that advances to the next question. It is sent with a 500 ms delay after a
@@ -179,16 +181,24 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
     }
 
     /**
-     * Each call creates a new MediaPlayer. Callers release the previous one first. prepare()
-     * blocks until ready, and a failure is only printed.
+     * Each call releases the previous MediaPlayer and creates a new one. It prepares in the
+     * background; until it is prepared, and after a failure, which is only printed, taps do nothing.
      */
     private void prepareVideo(String path) {
+        releasePlayer();
+        prepared = false;
         player = new MediaPlayer();
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setDisplay(surfaceHolder);
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                prepared = true;
+            }
+        });
         try {
             player.setDataSource(path);
-            player.prepare();
+            player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,6 +223,11 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
         // The time argument is in microseconds, so this takes a frame near the start of the
         // recording.
         Bitmap bitmap = mmr.getFrameAtTime(10, 3);
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         iv_thumb.setImageBitmap(bitmap);
         iv_thumb.setVisibility(View.VISIBLE);
         // The screen switches into submit mode: the record button is hidden, submit is shown, and
@@ -374,9 +389,9 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
     @OnClick(R.id.iv_play)
     public void playOrPause() {
         // A non-empty videoUrl is checked first here, while surfaceCreated checks videoPath first.
-        // If there is no player, a tap does nothing.
+        // If there is no prepared player, a tap does nothing.
         if (!TextUtils.isEmpty(videoUrl)){
-            if (player != null) {
+            if (player != null && prepared) {
                 if (player.isPlaying()) {
                     player.pause();
                     ivPlay.setVisibility(View.VISIBLE);
@@ -390,7 +405,7 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
             if (TextUtils.isEmpty(videoPath)) {
                 AppTips.showToast("视频还没有录制");
             } else {
-                if (player != null) {
+                if (player != null && prepared) {
                     if (player.isPlaying()) {
                         player.pause();
                         ivPlay.setVisibility(View.VISIBLE);
@@ -511,8 +526,8 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
     }
 
     /**
-     * Exceptions are swallowed because stop() throws on a player that never reached a prepared or
-     * started state.
+     * stop() throws on a player that never reached a prepared or started state; such a player is
+     * released all the same.
      */
     public void releasePlayer() {
         try {
@@ -523,7 +538,8 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
                 player = null;
             }
         } catch (Exception e) {
-
+            player.release();
+            player = null;
         }
     }
 

@@ -47,12 +47,13 @@ public class PushSetActivity extends CommonActivity {
     @OnClick(R.id.iv_set)
     public void set() {
 
-        // Sends the opposite of the current state. type and the icon flip only after the server
-        // accepts the change.
-        Api.pushSet(!type, new NSCallback.NSTokenCallback<String>(mActivity, String.class) {
+        // Sends the opposite of the current state. type and the icon take the sent value only
+        // after the server accepts the change.
+        final boolean enable = !type;
+        Api.pushSet(enable, new NSCallback.NSTokenCallback<String>(mActivity, String.class) {
             @Override
             public void onSuccess(String s) {
-                if (!type) {
+                if (enable) {
                     type = true;
                     ivSet.setImageResource(R.drawable.ic_pushenable);
                 } else {

@@ -16,6 +16,8 @@ import butterknife.OnClick;
 import com.zalmelio.ctchaonao.R;
 import com.squareup.picasso.Picasso;
 
+import java.io.IOException;
+
 /**
  * 模拟面谈演示回放界面
  */
@@ -30,6 +32,7 @@ public class ReplayActivity extends CommonActivity implements SurfaceHolder.Call
 
     SurfaceHolder surfaceHolder;
     MediaPlayer player;
+    boolean prepared;//player 准备好后才能播放
 
     String path = "";
 
@@ -60,6 +63,11 @@ public class ReplayActivity extends CommonActivity implements SurfaceHolder.Call
                 // start.
                 Bitmap bitmap = mmr.getFrameAtTime(10,
                     MediaMetadataRetriever.OPTION_CLOSEST);
+                try {
+                    mmr.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 iv_thumb.setImageBitmap(bitmap);
             }
         }
@@ -73,18 +81,30 @@ public class ReplayActivity extends CommonActivity implements SurfaceHolder.Call
     }
 
     /**
-     * The player is created only once the surface exists, because setDisplay needs a live holder.
+     * The player is created only once the surface exists, because setDisplay needs a live holder;
+     * a surface made again gets a new player and the old one is released. It prepares in the
+     * background, and until it is prepared a tap does not start it.
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        if (player != null) {
+            player.release();
+        }
+        prepared = false;
         player = new MediaPlayer();
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setDisplay(surfaceHolder);
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                prepared = true;
+            }
+        });
         try {
             // 设置数据源
             player.setDataSource(path);
             // 准备播放
-            player.prepare();
+            player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,7 +135,7 @@ public class ReplayActivity extends CommonActivity implements SurfaceHolder.Call
         if(player.isPlaying()){
             player.pause();
             ivPlay.setVisibility(View.VISIBLE);
-        }else {
+        }else if (prepared) {
             player.start();
             iv_thumb.setVisibility(View.GONE);
             ivPlay.setVisibility(View.GONE);

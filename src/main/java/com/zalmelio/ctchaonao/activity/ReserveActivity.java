@@ -110,6 +110,12 @@ public class ReserveActivity extends CommonActivity {
         Api.getReviewDetails(codeId, new NSCallback.NSTokenCallback<MeetingModel>(mActivity,MeetingModel.class) {
             @Override
             public void onSuccess(final MeetingModel meetingModel) {
+                tvName.setText(meetingModel.getName());
+                tvBrief.setText(meetingModel.getDescription());
+                tv01.setText(meetingModel.getValuation() + "万元");
+                tv02.setText(meetingModel.getAmountFinanced()+"万元");
+                tv03.setText(meetingModel.getAmountFinanced()+"万元");
+                tv04.setText(meetingModel.getName() + "人");
                 Picasso.with(mActivity).load(meetingModel.getLogo()+"?imageMogr2/thumbnail/!40p").into(ivCover,new Callback.EmptyCallback() {
                     @Override
                     public void onSuccess() {
@@ -125,13 +131,6 @@ public class ReserveActivity extends CommonActivity {
                         params.width = w;
                         params.height = h;
                         ivCover.setLayoutParams(params);
-
-                        tvName.setText(meetingModel.getName());
-                        tvBrief.setText(meetingModel.getDescription());
-                        tv01.setText(meetingModel.getValuation() + "万元");
-                        tv02.setText(meetingModel.getAmountFinanced()+"万元");
-                        tv03.setText(meetingModel.getAmountFinanced()+"万元");
-                        tv04.setText(meetingModel.getName() + "人");
                     }
                 });
             }

@@ -66,6 +66,12 @@ public class FragmentFNvHome extends NativeFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timerUtil.stopTimer();
+    }
+
+    @Override
     public void onError() {
         showProgressDialog();
         loadData();
@@ -152,7 +158,7 @@ public class FragmentFNvHome extends NativeFragment {
 
     /**
      * Runs from the field initializer, before any view exists, hence the null check below. Each
-     * tick re-arms the 3000 ms timer, even when viewpage is null.
+     * tick re-arms the 3000 ms timer, even when viewpage is null, until onDestroy stops it.
      */
     TimerUtil timerUtil = new TimerUtil(new Handler() {
         @Override

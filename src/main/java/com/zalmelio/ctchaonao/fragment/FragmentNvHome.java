@@ -84,7 +84,7 @@ public class FragmentNvHome extends NativeFragment {
             }
 
             // Re-arms the timer on every tick, even when viewpage is null, so paging resumes once
-            // views are bound again; without this the pager would move only once.
+            // views are bound again; without this the pager would move only once. onDestroy stops it.
             timerUtil.startTimer(3000);
 
         }
@@ -108,6 +108,12 @@ public class FragmentNvHome extends NativeFragment {
         loadData();
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timerUtil.stopTimer();
+    }
 
     @Override
     public void onError() {

@@ -72,7 +72,8 @@ public class LocalWebUtil {//将本地图片上传七牛，并在webview中显�
         // With a null webView nothing happens: no progress, no token request, no upload.
         if (webView!=null){
             webView.showProgress();
-            // Two steps: fetch an upload token first, then upload with it.
+            // Two steps: fetch an upload token first, then upload with it; a failure of either
+            // hides the progress.
             QiNiu.getToken(new NSCallback<String>(webView.getContext(), String.class) {
                 @Override
                 public void onSuccess(String s) {
@@ -102,6 +103,12 @@ public class LocalWebUtil {//将本地图片上传七牛，并在webview中显�
 
                         }
                     });
+                }
+
+                @Override
+                public void onFail(int code, String msg) {
+                    super.onFail(code, msg);
+                    webView.hideProgress();
                 }
             });
 
@@ -144,6 +151,12 @@ public class LocalWebUtil {//将本地图片上传七牛，并在webview中显�
 
                         }
                     });
+                }
+
+                @Override
+                public void onFail(int code, String msg) {
+                    super.onFail(code, msg);
+                    webView.hideProgress();
                 }
             });
 

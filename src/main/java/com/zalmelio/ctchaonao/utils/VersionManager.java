@@ -9,8 +9,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
+import android.widget.TextView;
 
 import com.lib.utils.AppLog;
+import com.lib.utils.AppTips;
 import com.lib.utils.FileUtil;
 import com.zalmelio.ctchaonao.Constants;
 import com.zalmelio.ctchaonao.R;
@@ -98,7 +100,7 @@ public class VersionManager {
                             tv_confirm.setBackgroundResource(R.drawable.layout_selector_graycenter);
                             tv_confirm.setEnabled(false);
                         }
-                        download(version);
+                        download(version, tv_confirm);
                     }
                 };
                 dialog.show();
@@ -111,7 +113,7 @@ public class VersionManager {
         });
     }
 
-    private void download(final Version version) {
+    private void download(final Version version, final TextView confirm) {
         String time = System.currentTimeMillis() + "";
         downloadFile = new File(
                 FileUtil.getFolderPath()
@@ -133,6 +135,11 @@ public class VersionManager {
                     @Override
                     public void onFailure() {
                         super.onFailure();
+                        // The user can try again: the notification goes and a forced update's
+                        // button comes back.
+                        mNotificationManager.cancel(1);
+                        AppTips.showToast("下载失败，请重试");
+                        confirm.setEnabled(true);
                     }
 
                     @Override

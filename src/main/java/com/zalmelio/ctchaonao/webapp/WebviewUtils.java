@@ -2,6 +2,7 @@ package com.zalmelio.ctchaonao.webapp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -106,9 +107,15 @@ public class WebviewUtils
 		return true;
 	}
 
+	/**
+	 * Only the app's own hosts (the page and app domains) and relative links are white: they alone
+	 * get the session parameters.
+	 */
 	public static boolean isWhiteDomain(Context ctx, String url)
 	{
-		return true;
+		String host = Uri.parse(url).getHost();
+		return host == null || host.equals(Uri.parse(WebUrls.instance().getWEB_URL()).getHost())
+				|| host.equals(Uri.parse(WebUrls.instance().getAPP_DOMAIN()).getHost());
 	}
 
 	public static void loadUrl(WebView web, String url)
@@ -131,7 +138,10 @@ public class WebviewUtils
 		}
 		// logged before the session parameters are appended, so the token stays out of the log
 		AppLog.w(TAG, "url  = " + url);
-		url = appendParams(url);
+		if(isWhiteDomain(web.getContext(), url))
+		{
+			url = appendParams(url);
+		}
 		web.loadUrl(url);
 	}
 
@@ -156,7 +166,7 @@ public class WebviewUtils
 		{
 			url += "&";
 		}
-		url += "token=" + CNApplication.getInstance().getToken() + "&_u=" + CNApplication.getInstance().getUserId() + "&_o=2&_v=" + VersionManager.getAppVersion(CNApplication.getInstance());
+		url += "token=" + CNApplication.getInstance().getToken() + "&_u=" + CNApplication.getInstance().getUserId_2() + "&_o=2&_v=" + VersionManager.getAppVersion(CNApplication.getInstance());
 
 		return url;
 	}

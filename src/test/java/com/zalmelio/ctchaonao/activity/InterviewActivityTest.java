@@ -1,6 +1,7 @@
 package com.zalmelio.ctchaonao.activity;
 
 import android.app.ProgressDialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -14,7 +15,9 @@ import com.zalmelio.ctchaonao.fragment.FragmentNvVCTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,6 +90,32 @@ public class InterviewActivityTest extends ServerCase {
         assertEquals(View.GONE, a.findViewById(R.id.iv_backward).getVisibility());
         click(a, R.id.iv_backward);
         assertEquals("已经是第一题", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAnswersVideoPreparesInTheBackgroundAndPlays() {
+        InterviewActivity a = open("13800000001");
+        String video = server.state().code(1001).answers.get("203");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        click(a, R.id.iv_backward);
+        shows(a, "3");
+        MediaPlayer player = a.player;
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player).getState());
+        click(a, R.id.iv_play);
+        assertFalse(player.isPlaying());
+        idleFor(1000);
+        click(a, R.id.iv_play);
+        assertTrue(player.isPlaying());
+        // The surface comes up again (the screen is back): the old player is released.
+        ReplayActivityTest.surfaceCreated(a.surface);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        // A video that cannot be prepared: a tap starts nothing (a real player throws there).
+        click(a, R.id.iv_backward);
+        shows(a, "2");
+        shadowOf(a.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        click(a, R.id.iv_play);
+        assertFalse(a.player.isPlaying());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalmelio.ctchaonao.fragment;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,9 +13,12 @@ import com.zalmelio.ctchaonao.ServerCase;
 import com.zalmelio.ctchaonao.activity.EditPassActivity;
 import com.zalmelio.ctchaonao.activity.LancherActivity;
 import com.zalmelio.ctchaonao.config.WebUrls;
+import com.zalmelio.ctchaonao.utils.TimerUtil;
 
 import org.junit.After;
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import static com.zalmelio.ctchaonao.MainActivityTest.click;
 import static com.zalmelio.ctchaonao.MainActivityTest.currentTab;
@@ -22,7 +26,9 @@ import static com.zalmelio.ctchaonao.MainActivityTest.open;
 import static com.zalmelio.ctchaonao.MainActivityTest.tab;
 import static com.zalmelio.ctchaonao.MainActivityTest.webPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FounderTabsTest extends ServerCase {
@@ -46,7 +52,7 @@ public class FounderTabsTest extends ServerCase {
     }
 
     @Test
-    public void homeShowsTheCountsBadgesAndFinancingRowOfEachStateAndItsBlocksSwitchTabs() {
+    public void homeShowsTheCountsBadgesAndFinancingRowOfEachStateAndItsBlocksSwitchTabs() throws Exception {
         MainActivity main = open("13800000001");
         FragmentNvHome home = tab(main, 0, FragmentNvHome.class);
         assertEquals("4 1 3", text(home.tvDetectcount) + " " + text(home.tvBpcount) + " " + text(home.tvVccount));
@@ -77,6 +83,19 @@ public class FounderTabsTest extends ServerCase {
         waitFor(() -> text(other.tvDetectcount).equals("2"));
         assertEquals("" + View.INVISIBLE + View.INVISIBLE + View.VISIBLE, badges(other));
         assertEquals("尚未完成创业体检|" + R.drawable.ic_fmain_finishinfo, row(other));
+        // closing the app stops the pager's timer
+        assertTrue(ticking(other.timerUtil));
+        MainActivityTest.close();
+        assertFalse(ticking(other.timerUtil));
+    }
+
+    /** Whether the pager timer's next tick is pending. */
+    static boolean ticking(TimerUtil timer) throws Exception {
+        Field handler = TimerUtil.class.getDeclaredField("handler");
+        Field task = TimerUtil.class.getDeclaredField("task");
+        handler.setAccessible(true);
+        task.setAccessible(true);
+        return ((Handler) handler.get(timer)).hasCallbacks((Runnable) task.get(timer));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zalmelio.ctchaonao.R;
 import com.zalmelio.ctchaonao.ServerCase;
 import com.zalmelio.ctchaonao.activity.ReserveActivity;
@@ -49,5 +50,12 @@ public class FragmentFNvReviewMeetingTest extends ServerCase {
         });
         assertEquals("木棉家居", name.getText().toString());
         assertEquals("7000万元", ((TextView) reserve.findViewById(R.id.tv01)).getText().toString());
+
+        // Without a logo the details show all the same.
+        synchronized (server) {
+            for (JsonObject meeting : server.state().meetings) meeting.remove("logo");
+        }
+        ReserveActivity bare = Robolectric.buildActivity(ReserveActivity.class, reserve.getIntent()).setup().get();
+        waitFor(() -> ((TextView) bare.findViewById(R.id.tv_name)).getText().toString().equals("木棉家居"));
     }
 }

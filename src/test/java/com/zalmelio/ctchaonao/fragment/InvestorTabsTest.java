@@ -30,7 +30,9 @@ import static com.zalmelio.ctchaonao.MainActivityTest.scrollToEnd;
 import static com.zalmelio.ctchaonao.MainActivityTest.tab;
 import static com.zalmelio.ctchaonao.MainActivityTest.webPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InvestorTabsTest extends ServerCase {
@@ -47,7 +49,7 @@ public class InvestorTabsTest extends ServerCase {
     }
 
     @Test
-    public void homeRotatesTheBannersShowsTheCountsAndItsBlocksSwitchTabsOrInvite() {
+    public void homeRotatesTheBannersShowsTheCountsAndItsBlocksSwitchTabsOrInvite() throws Exception {
         // more banners than the pager keeps as children
         synchronized (server) {
             for (int i = 4; i <= 5; i++) {
@@ -70,6 +72,10 @@ public class InvestorTabsTest extends ServerCase {
         assertEquals(1, currentTab(main));
         click(tab(main, 0, FragmentFNvHome.class).rootView, R.id.layout_meet);
         assertEquals(3, currentTab(main));
+        // closing the app stops the banner timer
+        assertTrue(FounderTabsTest.ticking(home.timerUtil));
+        MainActivityTest.close();
+        assertFalse(FounderTabsTest.ticking(home.timerUtil));
     }
 
     @Test

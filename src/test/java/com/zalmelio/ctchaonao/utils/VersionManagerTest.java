@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -87,7 +88,7 @@ public class VersionManagerTest extends ServerCase {
     }
 
     @Test
-    public void noNewerVersionShowsNothingANonForcedDialogShowsOnceAndAForcedOneCannotBeDismissed() {
+    public void noNewerVersionShowsNothingANonForcedDialogShowsOnceAndAForcedOneCannotBeDismissedButRetriesAFailedDownload() {
         login("13800000001");
         server.state().clientVersion = 147;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -110,10 +111,18 @@ public class VersionManagerTest extends ServerCase {
         forced.onBackPressed();
         assertTrue(forced.isShowing());
         View confirm = forced.findViewById(R.id.tv_confirm);
+        byte[] apk = server.state().files.remove("ctchaonao_147.apk");
         confirm.performClick();
         assertTrue(forced.isShowing());
         assertFalse(confirm.isEnabled());
         assertEquals(R.drawable.layout_selector_graycenter, shadowOf(confirm.getBackground()).getCreatedFromResId());
+        // The download fails: a toast says so, the notification goes and the button comes back.
+        waitFor(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(confirm.isEnabled());
+        assertNull(shadowOf(main.get().getSystemService(NotificationManager.class)).getNotification(1));
+        server.state().files.put("ctchaonao_147.apk", apk);
+        confirm.performClick();
+        assertTrue(forced.isShowing());
         downloaded(main.get());
     }
 }

@@ -75,7 +75,7 @@ public class ZMWebActivityTest extends ServerCase {
     }
 
     public static String params() {
-        return "?token=" + CNApplication.getInstance().getToken() + "&_u=" + CNApplication.getInstance().getUserId() + "&_o=2&_v=146";
+        return "?token=" + CNApplication.getInstance().getToken() + "&_u=" + CNApplication.getInstance().getUserId_2() + "&_o=2&_v=146";
     }
 
     /** The founder's report page, opened from the detect tab. */
@@ -138,9 +138,15 @@ public class ZMWebActivityTest extends ServerCase {
         assertTrue(client.shouldOverrideUrlLoading(wv, "/other"));
         assertEquals(web() + "/other" + params(), web(page).getLastLoadedUrl());
         // A malformed special link loads in place.
-        client.shouldOverrideUrlLoading(wv, "http://h/p#interview:x");
-        assertEquals("http://h/p" + params(), web(page).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(wv, web() + "/p#interview:x");
+        assertEquals(web() + "/p" + params(), web(page).getLastLoadedUrl());
         assertNull(shadow.getNextStartedActivity());
+        // An outside site gets no session: its link stays in the page, and where it loads, it
+        // loads without the parameters.
+        client.shouldOverrideUrlLoading(wv, "https://outside.example/p");
+        assertEquals(web() + "/p" + params(), web(page).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(wv, "https://outside.example/p#interview:x");
+        assertEquals("https://outside.example/p#interview:x", web(page).getLastLoadedUrl());
     }
 
     static void assertExtra(Intent intent, Class<?> type, String title, String url) {
@@ -169,6 +175,13 @@ public class ZMWebActivityTest extends ServerCase {
         server.state().qiniu.expires = -60;
         pick(page, image);
         waitFor(() -> "expired token".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> progress.getVisibility() == View.GONE);
+
+        // No upload token: the server's message, and the progress goes.
+        server.state().qiniu = null;
+        pick(page, image);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> progress.getVisibility() == View.GONE);
     }
 
