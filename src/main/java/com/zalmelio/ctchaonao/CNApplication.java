@@ -111,7 +111,7 @@ public class CNApplication extends Application {
     }
 
     private String getAlias() {
-        String alias = "_u_" + getUserId_2();
+        String alias = "_u_" + getLoginUserId();
         if (Constants.DEBUG) {
             alias = "debug" + alias;
         }
@@ -125,10 +125,10 @@ public class CNApplication extends Application {
             tags.add("debug");
         }
 
-        // A non-empty token implies a stored user, so getUser_2() is not null here. Any utype
+        // A non-empty token implies a stored user, so getLoginUser() is not null here. Any utype
         // other than 1 is tagged as an investor.
         if (isLogin()) {
-            if (getUser_2().getUtype() == 1) {
+            if (getLoginUser().getUtype() == 1) {
                 tags.add("founder");
             }
             else {
@@ -197,7 +197,7 @@ public class CNApplication extends Application {
         ActivityManager.getScreenManager().popTopActivity();
     }
 
-    public User getUser_2() {
+    public User getLoginUser() {
         return session.getUser();
     }
 
@@ -224,8 +224,8 @@ public class CNApplication extends Application {
         }
     }
 
-    public int getUserId_2() {
-        User user = getUser_2();
+    public int getLoginUserId() {
+        User user = getLoginUser();
         // Returns 0 when nobody is logged in, which is the id used in the push alias.
         return (user != null) ? user.getId() : 0;
     }
@@ -234,7 +234,7 @@ public class CNApplication extends Application {
         String token = "";
         // Any failure, such as a missing user, yields the empty token "".
         try {
-            token = getUser_2().getToken();
+            token = getLoginUser().getToken();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -115,7 +115,7 @@ public class MainActivity extends AbstractActivity {
     }
 
     void initTabBarData() {
-        User user = CNApplication.getInstance().getUser_2();
+        User user = CNApplication.getInstance().getLoginUser();
         // Must only run once a user is stored, because the user is read without a null check. Any
         // utype other than 2 keeps the default arrays.
         if (user.getUtype() == 2) {

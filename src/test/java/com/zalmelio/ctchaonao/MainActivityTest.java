@@ -97,7 +97,7 @@ public class MainActivityTest extends ServerCase {
                 server.state().tokens.clear();
             }
             tab(main, index, Fragment.class);
-            waitFor(() -> CNApplication.getInstance().getUser_2() == null);
+            waitFor(() -> CNApplication.getInstance().getLoginUser() == null);
             assertEquals("tab " + index, LancherActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             login(phone);
         }

@@ -240,7 +240,7 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
 
     private void getData() {
         showProgressDialog("正在获取数据");
-        User user = CNApplication.getInstance().getUser_2();
+        User user = CNApplication.getInstance().getLoginUser();
         // A null question means every question has been answered, so the screen closes.
         Api.getLatestQuestion(user.getCodeId(), new NSCallback.NSTokenCallback<Question>(mActivity,Question.class) {
             @Override
@@ -425,7 +425,7 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
     }
 
     public void getVQuestion(final int index) {
-        final int codeId = CNApplication.getInstance().getUser_2().getCodeId();
+        final int codeId = CNApplication.getInstance().getLoginUser().getCodeId();
         showProgressDialog("正在获取数据");
         Api.getQuestion(codeId, index,new NSCallback.NSTokenCallback<Question>(mActivity,Question.class){
             @Override
@@ -458,7 +458,7 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
                     QiNiu.doUpload(key, token, file, new QiNiu.UpLoadListener() {
                         @Override
                         public void onSuccess(String response) {
-                            User user = CNApplication.getInstance().getUser_2();
+                            User user = CNApplication.getInstance().getLoginUser();
                             request = Api.createVideo(user.getCodeId(), tempQuestion.getQid(), response, new NSCallback.NSTokenCallback<String>(mActivity,String.class) {
                                 @Override
                                 public void onSuccess(String s) {

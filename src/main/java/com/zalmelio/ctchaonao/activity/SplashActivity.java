@@ -35,7 +35,7 @@ public class SplashActivity extends CommonActivity {
             public void run() {
                 Intent intent;
                 if (CNApplication.isLogin()) {
-                    User user = CNApplication.getInstance().getUser_2();
+                    User user = CNApplication.getInstance().getLoginUser();
                     int investStatus = user.getInvestStatus();
                     // Type-2 users with investStatus other than 0 or 4 go to the founder page
                     // indexed investStatus-1, e.g. status 2 opens a URL ending in /1.

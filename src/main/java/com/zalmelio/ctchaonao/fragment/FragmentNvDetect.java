@@ -163,7 +163,7 @@ public class FragmentNvDetect extends NativeFragment {
     public void getShareData() {
         // Share data is requested by the user's code id, turned into a string by "" +
         // concatenation.
-        User user = CNApplication.getInstance().getUser_2();
+        User user = CNApplication.getInstance().getLoginUser();
 
         Api.getShareData("" + user.getCodeId(), new NSCallback.NSTokenCallback<ShareData>(mContext, ShareData.class) {
             @Override

@@ -198,7 +198,7 @@ public class FragmentNvVC extends NativeFragment{
     }
 
     public void getShareData() {
-        User user = CNApplication.getInstance().getUser_2();
+        User user = CNApplication.getInstance().getLoginUser();
         Api.getShareData(user.getCodeId() + "", new NSCallback.NSTokenCallback<ShareData>(mContext, ShareData.class) {
             @Override
             public void onSuccess(final ShareData shareData) {

@@ -41,7 +41,7 @@ public class WebviewUtils
 				int index = url.indexOf("#interview:");
 				String codeStr = url.substring(index + 11);
 				int codeId = Integer.parseInt(codeStr);
-				User user = CNApplication.getInstance().getUser_2();
+				User user = CNApplication.getInstance().getLoginUser();
 				user.setCodeId(codeId);
 				CNApplication.getInstance().setUser(user);
 				Intent intent = new Intent(wv.getContext(), InterviewActivity.class);
@@ -166,7 +166,7 @@ public class WebviewUtils
 		{
 			url += "&";
 		}
-		url += "token=" + CNApplication.getInstance().getToken() + "&_u=" + CNApplication.getInstance().getUserId_2() + "&_o=2&_v=" + VersionManager.getAppVersion(CNApplication.getInstance());
+		url += "token=" + CNApplication.getInstance().getToken() + "&_u=" + CNApplication.getInstance().getLoginUserId() + "&_o=2&_v=" + VersionManager.getAppVersion(CNApplication.getInstance());
 
 		return url;
 	}

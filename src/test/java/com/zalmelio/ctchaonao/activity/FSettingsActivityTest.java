@@ -31,7 +31,7 @@ public class FSettingsActivityTest extends ServerCase {
         next(settings, PushSetActivity.class);
         shadowOf(settings.llList).performItemClick(2);
         next(settings, LancherActivity.class);
-        assertNull(CNApplication.getInstance().getUser_2());
+        assertNull(CNApplication.getInstance().getLoginUser());
     }
 
     @Test

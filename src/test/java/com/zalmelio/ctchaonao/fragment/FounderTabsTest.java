@@ -128,7 +128,7 @@ public class FounderTabsTest extends ServerCase {
         assertEquals(EditPassActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         shadowOf(set.llList).performItemClick(2);
         next(main, LancherActivity.class);
-        assertNull(CNApplication.getInstance().getUser_2());
+        assertNull(CNApplication.getInstance().getLoginUser());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class ZMWebActivityTest extends ServerCase {
     }
 
     public static String params() {
-        return "?token=" + CNApplication.getInstance().getToken() + "&_u=" + CNApplication.getInstance().getUserId_2() + "&_o=2&_v=146";
+        return "?token=" + CNApplication.getInstance().getToken() + "&_u=" + CNApplication.getInstance().getLoginUserId() + "&_o=2&_v=146";
     }
 
     /** The founder's report page, opened from the detect tab. */
@@ -121,7 +121,7 @@ public class ZMWebActivityTest extends ServerCase {
         assertEquals(web() + "/album/1", shares.get(shares.size() - 1).getTargetUrl());
 
         client.shouldOverrideUrlLoading(wv, web() + "/x#interview:1003");
-        assertEquals(1003, CNApplication.getInstance().getUser_2().getCodeId());
+        assertEquals(1003, CNApplication.getInstance().getLoginUser().getCodeId());
         assertEquals(InterviewActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
         client.shouldOverrideUrlLoading(wv, web() + "/x#newreport:c9");
