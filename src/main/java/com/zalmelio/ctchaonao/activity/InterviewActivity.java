@@ -222,7 +222,7 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
         mmr.setDataSource(videoPath);
         // The time argument is in microseconds, so this takes a frame near the start of the
         // recording.
-        Bitmap bitmap = mmr.getFrameAtTime(10, 3);
+        Bitmap bitmap = mmr.getFrameAtTime(10, MediaMetadataRetriever.OPTION_CLOSEST);
         try {
             mmr.release();
         } catch (IOException e) {
@@ -309,7 +309,7 @@ public class InterviewActivity extends CommonActivity implements SurfaceHolder.C
     }
 
     private void requestPermissionForStartActivity() {
-        PermissionsDispatcher.showCameraWithCheck(this, 101);
+        PermissionsDispatcher.showCameraWithCheck(this, PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO);
     }
 
     public void startRecordActivity() {

@@ -100,7 +100,7 @@ public class FragmentFNvHome extends NativeFragment {
             public void onFail(int code, String msg) {
                 hideProgressDialog();
                 // Code 3000 logs the user out instead of using the default failure handling.
-                if (3000 == code) {
+                if (NSCallback.CODE_NOT_LOGIN == code) {
                     CNApplication.getInstance().logout(mContext);
                 }else{
                     super.onFail(code, msg);
@@ -121,7 +121,7 @@ public class FragmentFNvHome extends NativeFragment {
             @Override
             public void onFail(int code, String msg) {
                 hideProgressDialog();
-                if (3000 == code) {
+                if (NSCallback.CODE_NOT_LOGIN == code) {
                     CNApplication.getInstance().logout(mContext);
                 }else{
                     super.onFail(code, msg);

@@ -106,7 +106,7 @@ public class FragmentFNvProjectLike extends NativeFragment {
 			public void onFail(int retCode, String errMsg) {
 				hideProgressDialog();
 				// Return code 3000 logs out instead of showing the error view.
-				if(3000 == retCode){
+				if(NSCallback.CODE_NOT_LOGIN == retCode){
 					 CNApplication.getInstance().logout(mContext);                    
 				}else{
 					super.onFail(retCode, errMsg);

@@ -160,7 +160,7 @@ public class FragmentFNvProjectList extends NativeFragment {
 			public void onFail(int retCode, String errMsg) {
 				hideProgressDialog();
 				// Return code 3000 logs out instead of showing the error view.
-				if(3000 == retCode){
+				if(NSCallback.CODE_NOT_LOGIN == retCode){
 					 CNApplication.getInstance().logout(mContext);                    
 				}else{
 					super.onFail(retCode, errMsg);
@@ -201,7 +201,7 @@ public class FragmentFNvProjectList extends NativeFragment {
 			@Override
 			public void onFail(int retCode, String errMsg) {
 				hideProgressDialog();
-				if(3000 == retCode){
+				if(NSCallback.CODE_NOT_LOGIN == retCode){
 					 CNApplication.getInstance().logout(mContext);                    
 				}else{
 					super.onFail(retCode, errMsg);

@@ -105,7 +105,7 @@ public class FragmentFNvReviewMeeting2 extends NativeFragment {
 			public void onFail(int retCode, String errMsg) {
 				hideProgressDialog();
 				// Return code 3000 logs out rather than showing the error view.
-				if(3000 == retCode){
+				if(NSCallback.CODE_NOT_LOGIN == retCode){
 					 CNApplication.getInstance().logout(mContext);                    
 				}else{
 					super.onFail(retCode, errMsg);

@@ -85,7 +85,7 @@ public class FragmentNvBP extends NativeFragment {
             public void onFail(int code, String msg) {
                 FragmentNvBP.this.hideProgressDialog();
                 // 3000: session no longer valid
-                if (3000 == code) {
+                if (NSCallback.CODE_NOT_LOGIN == code) {
                     // For this code the default onFail is skipped and no error view is shown.
                     CNApplication.getInstance().logout(FragmentNvBP.this.mContext);
                 } else {

@@ -124,7 +124,7 @@ public class FragmentNvDetect extends NativeFragment {
             public void onFail(int code, String msg) {
                 FragmentNvDetect.this.hideProgressDialog();
                 // 3000: session no longer valid
-                if (3000 == code) {
+                if (NSCallback.CODE_NOT_LOGIN == code) {
                     CNApplication.getInstance().logout(FragmentNvDetect.this.mContext);
                 } else {
                     super.onFail(code, msg);

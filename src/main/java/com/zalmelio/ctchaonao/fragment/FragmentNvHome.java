@@ -213,7 +213,7 @@ public class FragmentNvHome extends NativeFragment {
 
                 // Code 3000 logs out instead of showing the error view, and it skips the default
                 // failure handling.
-                if (3000 == code) {
+                if (NSCallback.CODE_NOT_LOGIN == code) {
 
                     CNApplication.getInstance().logout(mContext);
 

@@ -171,7 +171,7 @@ public class FragmentNvVC extends NativeFragment{
             public void onFail(int code,String msg) {
                 hideProgressDialog();
                 // 3000: not logged in
-                if (3000 == code) {
+                if (NSCallback.CODE_NOT_LOGIN == code) {
                     CNApplication.getInstance().logout(mContext);
                 } else {
                     super.onFail(code,msg);

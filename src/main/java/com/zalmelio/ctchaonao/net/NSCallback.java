@@ -23,7 +23,7 @@ import java.util.Map;
 public class NSCallback<T> extends ResultCallback {
 
     private static final int CODE_OK = 0;
-    private static final int CODE_NOT_LOGIN = 3000;
+    public static final int CODE_NOT_LOGIN = 3000;
     private static final int CODE_NET_ERROR = -1;
     private static final int CODE_DATA_ERROR = -2;
 

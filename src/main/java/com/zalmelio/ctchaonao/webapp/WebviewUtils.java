@@ -83,8 +83,8 @@ public class WebviewUtils
 			}
 			else if (url.contains("#blank"))
 			{
-				AppLog.d("WebviewUtils", "blank");
-				AppLog.d("WebviewUtils", url);
+				AppLog.d(TAG, "blank");
+				AppLog.d(TAG, url);
 
 				curUrl = wv.getWebView().getUrl();
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.zalmelio.ctchaonao.R;
 import com.zalmelio.ctchaonao.ServerCase;
+import com.zalmelio.ctchaonao.utils.PermissionsDispatcher;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -101,14 +102,14 @@ public class RecordActivityTest extends ServerCase {
         InterviewActivity a = open("13800000001");
         ShadowActivity sa = shadowOf(a);
         click(a, R.id.tv_record);
-        assertEquals(101, sa.getLastRequestedPermission().requestCode);
+        assertEquals(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, sa.getLastRequestedPermission().requestCode);
         assertArrayEquals(CAMERA, sa.getLastRequestedPermission().requestedPermissions);
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-        a.onRequestPermissionsResult(101, CAMERA, denied);
+        a.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, CAMERA, denied);
         assertEquals("相机权限被拒绝,请到安全中心打开权限", ShadowToast.getTextOfLatestToast());
 
         shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
-        a.onRequestPermissionsResult(101, CAMERA, denied);
+        a.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, CAMERA, denied);
         assertEquals("相机权限被拒绝,请允许访问摄像机!", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         click(a, R.id.tv_record);
@@ -122,7 +123,7 @@ public class RecordActivityTest extends ServerCase {
         assertTrue(first != sa.getLastRequestedPermission());
         assertArrayEquals(CAMERA, sa.getLastRequestedPermission().requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
-        a.onRequestPermissionsResult(101, CAMERA, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        a.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, CAMERA, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         next(a, RecordActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalmelio.ctchaonao.webapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -33,6 +34,7 @@ import com.zalmelio.ctchaonao.activity.SplashActivity;
 import com.zalmelio.ctchaonao.config.WebUrls;
 import com.zalmelio.ctchaonao.model.Extra;
 import com.zalmelio.ctchaonao.utils.LocalWebUtil;
+import com.zalmelio.ctchaonao.utils.PermissionsDispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -158,7 +160,7 @@ public class ZMWebActivityTest extends ServerCase {
 
     @Test
     public void aPageGetsTheUrlOfTheImageItUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ZMWebActivity page = report();
         View progress = page.webView.getChildAt(1);
         File image = File.createTempFile("img", ".jpg");
@@ -223,21 +225,21 @@ public class ZMWebActivityTest extends ServerCase {
     @Test
     public void withoutPermissionsThePageAsksForThemAndARefusalToasts() {
         ZMWebActivity page = open("p");
-        String[] media = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+        String[] media = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
         int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
         upLoadImg(page);
         assertArrayEquals(media, shadowOf(page).getLastRequestedPermission().requestedPermissions);
-        assertEquals(100, shadowOf(page).getLastRequestedPermission().requestCode);
+        assertEquals(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_MEDIA, shadowOf(page).getLastRequestedPermission().requestCode);
         // Refused for good (no rationale): the user is sent to the settings.
-        page.onRequestPermissionsResult(100, media, refused);
+        page.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_MEDIA, media, refused);
         assertEquals("相册权限被拒绝,请到安全中心打开权限", ShadowToast.getTextOfLatestToast());
-        page.onRequestPermissionsResult(100, media, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        page.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_MEDIA, media, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         picker(page);
 
         // With a rationale due, a dialog asks first: refusing it toasts, allowing it requests, and
         // a refusal then toasts the same.
         page = Robolectric.buildActivity(ZMWebActivity.class, page.getIntent()).setup().get();
-        shadowOf(page.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", true);
+        shadowOf(page.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         upLoadImg(page);
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("相册权限被拒绝,请允许访问本地相册!", ShadowToast.getTextOfLatestToast());
@@ -245,9 +247,9 @@ public class ZMWebActivityTest extends ServerCase {
         int toasts = ShadowToast.shownToastCount();
         upLoadImg(page);
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(100, shadowOf(page).getLastRequestedPermission().requestCode);
+        assertEquals(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_MEDIA, shadowOf(page).getLastRequestedPermission().requestCode);
         assertEquals(toasts, ShadowToast.shownToastCount());
-        page.onRequestPermissionsResult(100, media, refused);
+        page.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_MEDIA, media, refused);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("相册权限被拒绝,请允许访问本地相册!", ShadowToast.getTextOfLatestToast());
     }
