@@ -38,12 +38,12 @@ public class EditPassActivity$$ViewBinder<T extends com.zalmelio.ctchaonao.activ
     target.etPass = ((EditText)finder.castView(view4, R.id.et_pass, "field 'etPass'"));
     View view5 = (View)finder.findRequiredView(source, R.id.et_cpass, "field 'etCpass'");
     target.etCpass = ((EditText)finder.castView(view5, R.id.et_cpass, "field 'etCpass'"));
-    View view6 = (View)finder.findRequiredView(source, R.id.bt_commit, "method 'register'");
+    View view6 = (View)finder.findRequiredView(source, R.id.bt_commit, "method 'commit'");
     view6.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View view)
       {
-        target.register();
+        target.commit();
       }
     });
   }

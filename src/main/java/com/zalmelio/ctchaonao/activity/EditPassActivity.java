@@ -40,7 +40,7 @@ public class EditPassActivity extends CommonActivity {
      * only when every check passes.
      */
     @OnClick(R.id.bt_commit)
-    public void register() {
+    public void commit() {
         String oldpass = etOldpass.getText().toString().trim();
         String pass = etPass.getText().toString().trim();
         String cpass = etCpass.getText().toString().trim();

@@ -17,14 +17,14 @@ public class FragmentNvBP$$ViewBinder<T extends FragmentNvBP> implements ButterK
     target.rl_uplayout = finder.castView(view, R.id.rl_uplayout, "field 'rl_uplayout'");
     view = finder.findRequiredView(source, R.id.layout_bp_ok, "field 'layoutBpOk'");
     target.layoutBpOk = finder.castView(view, R.id.layout_bp_ok, "field 'layoutBpOk'");
-    view = finder.findRequiredView(source, R.id.bt_go, "method 'ivBp'");
+    view = finder.findRequiredView(source, R.id.bt_go, "method 'godetect'");
     // The debouncing listener ignores rapid repeat taps, so one burst of taps leads to one handler
     // call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.ivBp();
+        target.godetect();
       }
     });
     view = finder.findRequiredView(source, R.id.bt_getbp, "method 'gobp'");

@@ -98,7 +98,7 @@ public class FragmentNvBP extends NativeFragment {
 
 
     @OnClick(R.id.bt_go)
-    public void ivBp() {
+    public void godetect() {
         // Asks for tab index 1 through EventBus; the subscriber to TabChangedEvent does the
         // switch.
         EventBus.getDefault().post(new TabChangedEvent(1));

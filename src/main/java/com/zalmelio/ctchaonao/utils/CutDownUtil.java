@@ -12,7 +12,7 @@ import java.util.TimerTask;
  */
 public class CutDownUtil {
     private Handler handler;
-    private Timer TOut = null;
+    private Timer timer = null;
     private int time = 0;
     public CutDownUtil(Handler handler){
         this.handler=handler;
@@ -24,11 +24,11 @@ public class CutDownUtil {
     public void startTimer(final int time) {
         this.time = time;
         // Only one countdown runs at a time; restarting cancels the previous timer.
-        if (TOut != null) {
+        if (timer != null) {
             stopTimer();
         }
-        TOut = new Timer();
-        TOut.schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
                 // Runs on the Timer thread, so the handler is what brings results to its own
                 // thread.
@@ -47,9 +47,9 @@ public class CutDownUtil {
     }
 
     public void stopTimer() {
-        if (TOut != null) {
-            TOut.cancel();
-            TOut = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 }

@@ -117,10 +117,10 @@ public class LocalWebUtil {//将本地图片上传七牛，并在webview中显�
 
     /**
      * 将图片字节上传到七牛并将返回的路径显示在webView上
-     * @param mp3
+     * @param data
      * @param webView
      */
-    public static void doWebUpLoadImg(final byte[] mp3, final ZMWebView webView) {
+    public static void doWebUpLoadImg(final byte[] data, final ZMWebView webView) {
         // Same flow as the File version, but uploads raw bytes, still under a .jpg key.
         if (webView != null) {
             webView.showProgress();
@@ -128,7 +128,7 @@ public class LocalWebUtil {//将本地图片上传七牛，并在webview中显�
                 @Override
                 public void onSuccess(String s) {
                     String key = "Img_" + System.currentTimeMillis() + ".jpg";
-                    QiNiu.doUpload(key, s, mp3, new QiNiu.UpLoadListener() {
+                    QiNiu.doUpload(key, s, data, new QiNiu.UpLoadListener() {
                         @Override
                         public void onFail(String msg) {
                             // Failure shows the message as a toast and hides progress, matching

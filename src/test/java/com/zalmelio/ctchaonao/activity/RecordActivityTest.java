@@ -30,11 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RecordActivityTest extends ServerCase {
 
-    private static final String[] CAMERA = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+    private static final String[] VIDEO = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
     /** With camera and microphone granted, the interview's record button, then two seconds of recording. */
     static RecordActivity start(InterviewActivity a) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VIDEO);
         click(a, R.id.tv_record);
         RecordActivity r = next(a, RecordActivity.class);
         // DoubleClickUtil drops a tap within 2 s of wall-clock time after the last one.
@@ -103,13 +103,13 @@ public class RecordActivityTest extends ServerCase {
         ShadowActivity sa = shadowOf(a);
         click(a, R.id.tv_record);
         assertEquals(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, sa.getLastRequestedPermission().requestCode);
-        assertArrayEquals(CAMERA, sa.getLastRequestedPermission().requestedPermissions);
+        assertArrayEquals(VIDEO, sa.getLastRequestedPermission().requestedPermissions);
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-        a.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, CAMERA, denied);
+        a.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, VIDEO, denied);
         assertEquals("相机权限被拒绝,请到安全中心打开权限", ShadowToast.getTextOfLatestToast());
 
         shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
-        a.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, CAMERA, denied);
+        a.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, VIDEO, denied);
         assertEquals("相机权限被拒绝,请允许访问摄像机!", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         click(a, R.id.tv_record);
@@ -121,9 +121,9 @@ public class RecordActivityTest extends ServerCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(0);
         assertTrue(first != sa.getLastRequestedPermission());
-        assertArrayEquals(CAMERA, sa.getLastRequestedPermission().requestedPermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
-        a.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, CAMERA, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertArrayEquals(VIDEO, sa.getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VIDEO);
+        a.onRequestPermissionsResult(PermissionsDispatcher.REQUEST_SHOWCAMERA_FOR_VIDEO, VIDEO, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         next(a, RecordActivity.class);
     }
 }
