@@ -2,6 +2,7 @@ package com.zalmelio.ctchaonao.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,9 +10,12 @@ import android.os.Message;
 
 import com.lib.activity.ActivityManager;
 import com.zalmelio.ctchaonao.CNApplication;
+import com.zalmelio.ctchaonao.event.WebUpLoadImgEvent;
 import com.zalmelio.ctchaonao.model.ShareInfo;
 import com.zalmelio.ctchaonao.utils.PermissionsDispatcher;
 import com.zalmelio.ctchaonao.view.ShareDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base of every screen: registers with ActivityManager, hands mHandler's messages to
@@ -102,10 +106,10 @@ public abstract class AbstractActivity extends BaseActivity {
      * (ZMWebActivity).
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new com.zalmelio.ctchaonao.event.WebUpLoadImgEvent(requestCode, data));
+            EventBus.getDefault().post(new WebUpLoadImgEvent(requestCode, data));
         }
     }
 }

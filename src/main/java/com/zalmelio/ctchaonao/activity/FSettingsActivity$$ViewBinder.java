@@ -15,8 +15,8 @@ public class FSettingsActivity$$ViewBinder<T extends com.zalmelio.ctchaonao.acti
 {
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    View view = (View)finder.findRequiredView(source, R.id.ll_list, "field 'llList'");
-    target.llList = ((ListView)finder.castView(view, R.id.ll_list, "field 'llList'"));
+    View view = finder.findRequiredView(source, R.id.ll_list, "field 'llList'");
+    target.llList = finder.castView(view, R.id.ll_list, "field 'llList'");
   }
 
   /**

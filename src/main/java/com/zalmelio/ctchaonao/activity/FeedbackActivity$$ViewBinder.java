@@ -1,7 +1,6 @@
 package com.zalmelio.ctchaonao.activity;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,9 +15,9 @@ public class FeedbackActivity$$ViewBinder<T extends com.zalmelio.ctchaonao.activ
 {
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
-    View view1 = (View)finder.findRequiredView(source, R.id.et_feedback, "field 'etFeedback'");
-    target.etFeedback = ((EditText)finder.castView(view1, R.id.et_feedback, "field 'etFeedback'"));
-    View view2 = (View)finder.findRequiredView(source, R.id.bt_commit, "method 'commit'");
+    View view1 = finder.findRequiredView(source, R.id.et_feedback, "field 'etFeedback'");
+    target.etFeedback = finder.castView(view1, R.id.et_feedback, "field 'etFeedback'");
+    View view2 = finder.findRequiredView(source, R.id.bt_commit, "method 'commit'");
     // Debouncing filters rapid repeat taps before they reach commit().
     view2.setOnClickListener(new DebouncingOnClickListener()
     {

@@ -1,13 +1,11 @@
 package com.zalmelio.ctchaonao.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalmelio.ctchaonao.R;
-import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * Binds the pager, its indicator and the bt_entry click; a missing id throws during bind.
@@ -17,11 +15,11 @@ public class GuideActivity$$ViewBinder<T extends com.zalmelio.ctchaonao.activity
 {
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
-    View view1 = (View)finder.findRequiredView(source, R.id.viewpage, "field 'viewpage'");
-    target.viewpage = ((ViewPager)finder.castView(view1, R.id.viewpage, "field 'viewpage'"));
-    View view2 = (View)finder.findRequiredView(source, R.id.page_indicator, "field 'pageIndicator'");
-    target.pageIndicator = ((CirclePageIndicator)finder.castView(view2, R.id.page_indicator, "field 'pageIndicator'"));
-    View view3 = (View)finder.findRequiredView(source, R.id.bt_entry, "method 'entry'");
+    View view1 = finder.findRequiredView(source, R.id.viewpage, "field 'viewpage'");
+    target.viewpage = finder.castView(view1, R.id.viewpage, "field 'viewpage'");
+    View view2 = finder.findRequiredView(source, R.id.page_indicator, "field 'pageIndicator'");
+    target.pageIndicator = finder.castView(view2, R.id.page_indicator, "field 'pageIndicator'");
+    View view3 = finder.findRequiredView(source, R.id.bt_entry, "method 'entry'");
     view3.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View view)

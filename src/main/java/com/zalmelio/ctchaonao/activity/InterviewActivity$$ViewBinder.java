@@ -1,10 +1,6 @@
 package com.zalmelio.ctchaonao.activity;
 
-import android.view.SurfaceView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,9 +15,9 @@ public class InterviewActivity$$ViewBinder<T extends InterviewActivity> implemen
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.surface_layout, "field 'surface_layout'");
-    target.surface_layout = (RelativeLayout) finder.castView(view, R.id.surface_layout, "field 'surface_layout'");
+    target.surface_layout = finder.castView(view, R.id.surface_layout, "field 'surface_layout'");
     view = finder.findRequiredView(source, R.id.surface, "field 'surface' and method 'pause'");
-    target.surface = (SurfaceView) finder.castView(view, R.id.surface, "field 'surface'");
+    target.surface = finder.castView(view, R.id.surface, "field 'surface'");
     // Tapping the video surface goes through pause() to playOrPause(), so the surface and the play
     // button toggle playback the same way.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,9 +27,9 @@ public class InterviewActivity$$ViewBinder<T extends InterviewActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.iv_thumb, "field 'iv_thumb'");
-    target.iv_thumb = (ImageView) finder.castView(view, R.id.iv_thumb, "field 'iv_thumb'");
+    target.iv_thumb = finder.castView(view, R.id.iv_thumb, "field 'iv_thumb'");
     view = finder.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'playOrPause'");
-    target.ivPlay = (ImageView) finder.castView(view, R.id.iv_play, "field 'ivPlay'");
+    target.ivPlay = finder.castView(view, R.id.iv_play, "field 'ivPlay'");
     // DebouncingOnClickListener ignores clicks that arrive right after another, which keeps a
     // double tap from toggling twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,15 +39,15 @@ public class InterviewActivity$$ViewBinder<T extends InterviewActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
-    target.tvNum = (TextView) finder.castView(view, R.id.tv_num, "field 'tvNum'");
+    target.tvNum = finder.castView(view, R.id.tv_num, "field 'tvNum'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_question, "field 'tvQuestion'");
-    target.tvQuestion = (TextView) finder.castView(view, R.id.tv_question, "field 'tvQuestion'");
+    target.tvQuestion = finder.castView(view, R.id.tv_question, "field 'tvQuestion'");
     view = finder.findRequiredView(source, R.id.tv_question_tips, "field 'tvQuestionTips'");
-    target.tvQuestionTips = (TextView) finder.castView(view, R.id.tv_question_tips, "field 'tvQuestionTips'");
+    target.tvQuestionTips = finder.castView(view, R.id.tv_question_tips, "field 'tvQuestionTips'");
     view = finder.findRequiredView(source, R.id.tv_record, "field 'tv_record' and method 'record'");
-    target.tv_record = (TextView) finder.castView(view, R.id.tv_record, "field 'tv_record'");
+    target.tv_record = finder.castView(view, R.id.tv_record, "field 'tv_record'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +55,7 @@ public class InterviewActivity$$ViewBinder<T extends InterviewActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'submit'");
-    target.tv_submit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     // Submit is debounced as well, so a quick double tap does not start two uploads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +64,7 @@ public class InterviewActivity$$ViewBinder<T extends InterviewActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.iv_backward, "field 'iv_backward' and method 'backward'");
-    target.iv_backward = (TextView) finder.castView(view, R.id.iv_backward, "field 'iv_backward'");
+    target.iv_backward = finder.castView(view, R.id.iv_backward, "field 'iv_backward'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +72,7 @@ public class InterviewActivity$$ViewBinder<T extends InterviewActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.iv_next, "field 'iv_next' and method 'next'");
-    target.iv_next = (TextView) finder.castView(view, R.id.iv_next, "field 'iv_next'");
+    target.iv_next = finder.castView(view, R.id.iv_next, "field 'iv_next'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

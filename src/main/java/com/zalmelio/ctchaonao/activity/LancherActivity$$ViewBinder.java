@@ -1,7 +1,6 @@
 package com.zalmelio.ctchaonao.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,7 +15,7 @@ public class LancherActivity$$ViewBinder<T extends LancherActivity> implements B
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_lancher_bg, "field 'ivLancherBg'");
-    target.ivLancherBg = (ImageView) finder.castView(view, R.id.iv_lancher_bg, "field 'ivLancherBg'");
+    target.ivLancherBg = finder.castView(view, R.id.iv_lancher_bg, "field 'ivLancherBg'");
     // The two choice views get handlers only, with no field, and clicks are debounced.
     view = finder.findRequiredView(source, R.id.iv_csr, "method 'csr'");
     view.setOnClickListener(new DebouncingOnClickListener() {

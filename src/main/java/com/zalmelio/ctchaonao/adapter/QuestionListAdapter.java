@@ -32,8 +32,7 @@ public class QuestionListAdapter extends SimpleAdapter<Question> {
 		tv_num.setText(data.getOrderIndex()+"");
 		tv_title.setText(data.getTitle());
 		// "|" separates lines in the question text
-		String strs = data.getQuestion().replaceAll("\\|", "\n");
-		tv_content.setText(strs);
+		tv_content.setText(data.getQuestion().replaceAll("\\|", "\n"));
 		return convertView;
 	}
 

@@ -9,10 +9,9 @@ public class DoubleClickUtil {
      */
     public synchronized static boolean isFastClick() {
         long time = System.currentTimeMillis();
-        long ok=time - lastClickTime;
         // Rejected clicks leave lastClickTime unchanged, so rapid tapping does not extend the
         // window.
-        if (ok < 2000) {
+        if (time - lastClickTime < 2000) {
             return true;
         }
         lastClickTime = time;

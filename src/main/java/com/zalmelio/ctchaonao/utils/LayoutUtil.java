@@ -12,12 +12,9 @@ public class LayoutUtil {
      */
     public static int[] getDisplaySize(Context context) {
         int[] sizeArr = new int[2];
-        float fscale = (float) DensityUtil.screenHeightInPx(context)
-                / DensityUtil.screenWidthInPx(context);
-        float scale = Math.round(1000 * fscale) / 1000f;
         // 所有手机按480*640的比例计算布局高度
         int pwidth = 480;
-        int pheight = (int) (640);
+        int pheight = 640;
         int screenWitdth = DensityUtil.screenWidthInPx(context);
         // Multiply before dividing to keep integer precision: width 1080 gives 1080*640/480 =
         // 1440.

@@ -7,14 +7,12 @@ public class PhoneUtil {
      * Returns the OS release string, such as "9".
      */
     public static String getSysetemVer(){
-        String szSystem = android.os.Build.VERSION.RELEASE;
-        return szSystem;
+        return Build.VERSION.RELEASE;
     }
     /**
      * Returns the device model name.
      */
     public static String getPhoneType(){
-        String szPhoneID = android.os.Build.MODEL;
-        return szPhoneID;
+        return Build.MODEL;
     }
 }

@@ -37,7 +37,7 @@ public class ReplayActivityTest extends ServerCase {
         click(a, R.id.tv_titlebar_right);
         ReplayActivity r = next(a, ReplayActivity.class);
         assertEquals(example, r.path);
-        SurfaceView surface = (SurfaceView) r.findViewById(R.id.surface);
+        SurfaceView surface = r.findViewById(R.id.surface);
         surfaceCreated(surface);
         // It prepares in the background; a tap before that starts nothing.
         assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(r.player).getState());
@@ -62,7 +62,7 @@ public class ReplayActivityTest extends ServerCase {
     public void aVideoThatCannotBePreparedIgnoresTaps() {
         Intent intent = new Intent().putExtra("path", server.baseUrl() + "/files/none.mp4");
         ReplayActivity r = Robolectric.buildActivity(ReplayActivity.class, intent).setup().get();
-        surfaceCreated((SurfaceView) r.findViewById(R.id.surface));
+        surfaceCreated(r.findViewById(R.id.surface));
         // A real player throws on start() before it is prepared.
         shadowOf(r.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         click(r, R.id.iv_play);

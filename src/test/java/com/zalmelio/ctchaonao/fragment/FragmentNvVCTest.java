@@ -47,7 +47,7 @@ public class FragmentNvVCTest extends ServerCase {
     }
 
     private static String ticks(MainActivity main) {
-        GridView grid = (GridView) main.findViewById(R.id.gridview);
+        GridView grid = main.findViewById(R.id.gridview);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < grid.getChildCount(); i++) {
             s.append(grid.getChildAt(i).findViewById(R.id.tv_vc_ok).getVisibility() == View.VISIBLE ? 'v' : '.');
@@ -61,7 +61,7 @@ public class FragmentNvVCTest extends ServerCase {
             for (int qid : qids) answers.put("" + qid, "a.mp4");
         }
         main.pause().resume();
-        TextView status = (TextView) main.get().findViewById(R.id.tv_vc_status);
+        TextView status = main.get().findViewById(R.id.tv_vc_status);
         waitFor(() -> expected.equals(status.getText().toString()));
     }
 

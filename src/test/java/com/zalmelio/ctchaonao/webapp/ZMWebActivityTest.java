@@ -83,7 +83,7 @@ public class ZMWebActivityTest extends ServerCase {
     /** The founder's report page, opened from the detect tab. */
     static ZMWebActivity report() {
         MainActivity main = tab("13800000001", 1);
-        TextView action = (TextView) main.findViewById(R.id.tv_action);
+        TextView action = main.findViewById(R.id.tv_action);
         waitFor(() -> action.getText().toString().equals("查看报告"));
         action.performClick();
         return next(main, ZMWebActivity.class);
@@ -319,7 +319,7 @@ public class ZMWebActivityTest extends ServerCase {
     public void logoutClearsTheWebCookies() {
         MainActivity main = tab("13800000001", 4);
         CookieManager.getInstance().setCookie(web(), "session=1");
-        ListView list = (ListView) main.findViewById(R.id.ll_list);
+        ListView list = main.findViewById(R.id.ll_list);
         list.performItemClick(list, 2, 0);
         assertNull(CookieManager.getInstance().getCookie(web()));
     }
