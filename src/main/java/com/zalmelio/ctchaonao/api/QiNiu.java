@@ -51,8 +51,8 @@ public class QiNiu extends NSHttpClent {
     }
 
     /**
-     * A host given with http:// (the ctchaonao.server setting, e.g. http://127.0.0.1:8765) is the
-     * stand-in storage, reached over http as host:port; a bare host over https.
+     * A host given with http:// (the ctchaonao.server setting, e.g. http://127.0.0.1:8765) is a
+     * local storage server, reached over http as host:port; a bare host over https.
      */
     private static synchronized UploadManager getUploadManager() {
         String host = Constants.QINIU_UPLOAD_HOST;
@@ -62,8 +62,8 @@ public class QiNiu extends NSHttpClent {
                     .zone(new FixedZone(new String[]{host.replaceFirst("^https?://", "")}))
                     .useHttps(useHttps);
             if (!useHttps) {
-                // The stand-in takes form uploads only (no block upload above 4 MB), and the SDK's
-                // upload statistics would go to qiniu's own log server.
+                // The local server takes form uploads only (no block upload above 4 MB), and the
+                // SDK's upload statistics would go to qiniu's own log server.
                 builder.putThreshhold(Integer.MAX_VALUE);
                 Config.isRecord = false;
                 Config.isUpload = false;
